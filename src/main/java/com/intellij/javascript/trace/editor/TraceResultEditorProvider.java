@@ -1,0 +1,11 @@
+package com.intellij.javascript.trace.editor;
+
+import com.intellij.javascript.trace.execution.common.*;
+import com.intellij.openapi.fileEditor.*;
+import com.intellij.openapi.project.*;
+import com.intellij.openapi.vfs.*;
+
+public class TraceResultEditorProvider implements FileEditorProvider {
+    public boolean accept(Project project, VirtualFile file) { return file instanceof TraceVirtualFile; }
+    public FileEditor createEditor(Project project, VirtualFile file) { return new TraceResultEditor(project, (TraceVirtualFile) file); }
+}

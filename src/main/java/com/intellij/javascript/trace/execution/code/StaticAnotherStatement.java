@@ -1,0 +1,5 @@
+package com.intellij.javascript.trace.execution.code;
+
+public class StaticAnotherStatement extends StaticCodeElement {
+  public StaticAnotherStatement(int start, int end) { super(start, end); }
+}

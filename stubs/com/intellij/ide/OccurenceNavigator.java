@@ -1,0 +1,9 @@
+// Platform stand-in.
+package com.intellij.ide;
+
+public interface OccurenceNavigator {
+  boolean hasNextOccurence();
+  boolean hasPreviousOccurence();
+  void goNextOccurence();
+  void goPreviousOccurence();
+}

@@ -1,0 +1,7 @@
+// Platform stand-in.
+package com.intellij.ide;
+
+public interface TreeExpander {
+  void expandAll();
+  void collapseAll();
+}

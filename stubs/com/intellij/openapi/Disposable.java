@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.openapi;
+
+public interface Disposable {
+  void dispose();
+}

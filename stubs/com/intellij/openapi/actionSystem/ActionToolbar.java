@@ -1,0 +1,58 @@
+// Platform stand-in: primary actions as buttons, secondary ones in the overflow menu; updated twice a second.
+package com.intellij.openapi.actionSystem;
+
+import java.util.*;
+
+import javax.swing.*;
+
+public class ActionToolbar extends JToolBar {
+  private final Map<AbstractButton, AnAction> myButtons = new LinkedHashMap<>();
+  private final javax.swing.Timer myTimer = new javax.swing.Timer(500, e -> updateActionsImmediately());
+
+  public ActionToolbar(DefaultActionGroup group) {
+    JButton more = new JButton("\u22ee");
+    more.setComponentPopupMenu(new JPopupMenu());
+    more.addActionListener(e -> more.getComponentPopupMenu().show(more, 0, more.getHeight()));
+    for (AnAction action : group.myChildren) {
+      if (action == null) continue;
+      boolean toggle = action instanceof ToggleAction;
+      AbstractButton button = group.mySecondary.contains(action) ? toggle ? new JCheckBoxMenuItem() : new JMenuItem() : toggle ? new JToggleButton() : new JButton();
+      Presentation presentation = action.getTemplatePresentation();
+      button.setText(presentation.getText());
+      button.setIcon(presentation.myIcon);
+      button.setToolTipText(presentation.myDescription);
+      button.addActionListener(e -> {
+        AnActionEvent event = new AnActionEvent(button, presentation);
+        action.update(event);
+        if (presentation.isEnabled()) action.actionPerformed(event);
+        updateActionsImmediately();
+      });
+      myButtons.put(button, action);
+      (button instanceof JMenuItem ? more.getComponentPopupMenu() : this).add(button);
+    }
+    add(more);
+    updateActionsImmediately();
+  }
+
+  public JComponent getComponent() { return this; }
+
+  public void updateActionsImmediately() {
+    myButtons.forEach((button, action) -> {
+      AnActionEvent event = new AnActionEvent(button, action.getTemplatePresentation());
+      action.update(event);
+      button.setVisible(event.getPresentation().isVisible());
+      button.setEnabled(event.getPresentation().isEnabled());
+      button.setSelected(action instanceof ToggleAction toggle && toggle.isSelected(event));
+    });
+  }
+
+  public void addNotify() {
+    super.addNotify();
+    myTimer.start();
+  }
+
+  public void removeNotify() {
+    myTimer.stop();
+    super.removeNotify();
+  }
+}

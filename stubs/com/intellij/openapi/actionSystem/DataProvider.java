@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.openapi.actionSystem;
+
+public interface DataProvider {
+  Object getData(String dataId);
+}

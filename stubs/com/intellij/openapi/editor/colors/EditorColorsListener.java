@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.openapi.editor.colors;
+
+public interface EditorColorsListener {
+  void globalSchemeChange(EditorColorsScheme scheme);
+}

@@ -1,0 +1,10 @@
+// Platform stand-in.
+package com.intellij.openapi.editor.colors;
+
+import com.intellij.openapi.editor.markup.*;
+
+public record TextAttributesKey(TextAttributes defaultAttributes) {
+  public static TextAttributesKey createTextAttributesKey(String externalName, TextAttributes defaultAttributes) {
+    return new TextAttributesKey(defaultAttributes);
+  }
+}

@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.openapi.editor.markup;
+
+public enum HighlighterTargetArea {
+  EXACT_RANGE
+}

@@ -1,0 +1,7 @@
+// Platform stand-in.
+package com.intellij.openapi.editor.markup;
+
+import java.awt.*;
+
+public record TextAttributes(Color backgroundColor) {
+}

@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.openapi.fileEditor;
+
+public interface FileEditorState {
+  boolean canBeMergedWith(FileEditorState otherState, FileEditorStateLevel level);
+}

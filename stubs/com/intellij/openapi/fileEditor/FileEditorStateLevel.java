@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.openapi.fileEditor;
+
+public enum FileEditorStateLevel {
+  FULL
+}

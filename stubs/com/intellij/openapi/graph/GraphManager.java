@@ -1,0 +1,10 @@
+// Platform stand-in.
+package com.intellij.openapi.graph;
+
+import com.intellij.openapi.graph.view.*;
+
+public class GraphManager {
+  public static GraphManager getGraphManager() { return new GraphManager(); }
+  public Graph2D createGraph2D() { return new Graph2D(); }
+  public Graph2DView createGraph2DView() { return new Graph2DView(); }
+}

@@ -1,0 +1,24 @@
+// Platform stand-in: its dialogs, which a test may answer instead.
+package com.intellij.openapi.ui;
+
+import com.intellij.openapi.project.*;
+
+import java.util.function.*;
+
+import javax.swing.*;
+
+public class Messages {
+  private static UnaryOperator<String> ourTestDialog;
+
+  public static void setTestDialog(UnaryOperator<String> dialog) { ourTestDialog = dialog; }
+
+  public static String showInputDialog(Project project, String message, String title, Icon icon, String initialValue) {
+    if (ourTestDialog != null) return ourTestDialog.apply(message);
+    return (String) JOptionPane.showInputDialog(null, message, title, JOptionPane.QUESTION_MESSAGE, icon, null, initialValue);
+  }
+
+  public static void showErrorDialog(Project project, String message, String title) {
+    if (ourTestDialog != null) ourTestDialog.apply(message);
+    else JOptionPane.showMessageDialog(null, message, title, JOptionPane.ERROR_MESSAGE);
+  }
+}

@@ -1,0 +1,5 @@
+// Platform stand-in.
+package com.intellij.openapi.util;
+
+public class UserDataHolderBase {
+}

@@ -1,0 +1,8 @@
+// Platform stand-in.
+package com.intellij.openapi.wm;
+
+import com.intellij.openapi.project.*;
+
+public interface ToolWindowFactory {
+  void createToolWindowContent(Project project, ToolWindow toolWindow);
+}

@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.pom;
+
+public interface Navigatable {
+  void navigate(boolean requestFocus);
+}

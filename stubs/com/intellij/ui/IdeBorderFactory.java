@@ -1,0 +1,9 @@
+// Platform stand-in.
+package com.intellij.ui;
+
+import javax.swing.*;
+import javax.swing.border.*;
+
+public class IdeBorderFactory {
+  public static Border createBorder(int sides) { return BorderFactory.createEtchedBorder(); }
+}

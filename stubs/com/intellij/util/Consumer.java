@@ -1,0 +1,6 @@
+// Platform stand-in.
+package com.intellij.util;
+
+public interface Consumer<T> {
+  void consume(T t);
+}

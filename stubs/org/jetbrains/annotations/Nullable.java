@@ -1,0 +1,5 @@
+// Platform stand-in.
+package org.jetbrains.annotations;
+
+public @interface Nullable {
+}
