@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.icons;
 
 import javax.swing.*;

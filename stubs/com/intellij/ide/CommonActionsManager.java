@@ -1,10 +1,8 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.ide;
 
 import com.intellij.openapi.actionSystem.*;
-
 import java.util.function.*;
-
 import javax.swing.*;
 
 public class CommonActionsManager {

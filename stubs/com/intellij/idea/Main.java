@@ -1,4 +1,4 @@
-// Platform stand-in: the launcher, and the reader of the plug-in's plugin.xml, whose extensions it creates.
+// Stand-in.
 package com.intellij.idea;
 
 import com.intellij.openapi.editor.colors.*;
@@ -6,13 +6,9 @@ import com.intellij.openapi.fileEditor.*;
 import com.intellij.openapi.project.*;
 import com.intellij.openapi.util.*;
 import com.intellij.openapi.wm.*;
-
-import java.awt.event.*;
 import java.util.*;
-
 import javax.swing.*;
 import javax.xml.parsers.*;
-
 import org.w3c.dom.*;
 
 public class Main {
@@ -29,12 +25,8 @@ public class Main {
       JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, FileEditorManager.getInstance(project).getComponent(), toolWindow.getComponent());
       split.setDividerLocation(450);
       frame.add(split);
-      frame.addWindowListener(new WindowAdapter() {
-        public void windowClosing(WindowEvent e) {
-          Disposer.dispose(project);
-          System.exit(0);
-        }
-      });
+      frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+      Runtime.getRuntime().addShutdownHook(new Thread(() -> Disposer.dispose(project)));
       frame.setSize(1100, 800);
       frame.setVisible(true);
     });

@@ -1,4 +1,4 @@
-// Platform stand-in: a file's text, not parsed.
+// Stand-in.
 package com.intellij.psi;
 
 public record PsiFile(String text) {

@@ -1,9 +1,8 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.ui;
 
-import javax.swing.*;
 import javax.swing.border.*;
 
 public class IdeBorderFactory {
-  public static Border createBorder(int sides) { return BorderFactory.createEtchedBorder(); }
+  public static Border createBorder(int sides) { return new EtchedBorder(); }
 }

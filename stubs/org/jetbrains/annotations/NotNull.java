@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package org.jetbrains.annotations;
 
 public @interface NotNull {

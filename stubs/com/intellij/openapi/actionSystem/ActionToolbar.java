@@ -1,18 +1,19 @@
-// Platform stand-in: primary actions as buttons, secondary ones in the overflow menu; updated twice a second.
+// Stand-in.
 package com.intellij.openapi.actionSystem;
 
 import java.util.*;
-
 import javax.swing.*;
 
 public class ActionToolbar extends JToolBar {
   private final Map<AbstractButton, AnAction> myButtons = new LinkedHashMap<>();
-  private final javax.swing.Timer myTimer = new javax.swing.Timer(500, e -> updateActionsImmediately());
 
   public ActionToolbar(DefaultActionGroup group) {
     JButton more = new JButton("\u22ee");
     more.setComponentPopupMenu(new JPopupMenu());
-    more.addActionListener(e -> more.getComponentPopupMenu().show(more, 0, more.getHeight()));
+    more.addActionListener(e -> {
+      updateActionsImmediately();
+      more.getComponentPopupMenu().show(more, 0, more.getHeight());
+    });
     for (AnAction action : group.myChildren) {
       if (action == null) continue;
       boolean toggle = action instanceof ToggleAction;
@@ -20,7 +21,6 @@ public class ActionToolbar extends JToolBar {
       Presentation presentation = action.getTemplatePresentation();
       button.setText(presentation.getText());
       button.setIcon(presentation.myIcon);
-      button.setToolTipText(presentation.myDescription);
       button.addActionListener(e -> {
         AnActionEvent event = new AnActionEvent(button, presentation);
         action.update(event);
@@ -44,15 +44,5 @@ public class ActionToolbar extends JToolBar {
       button.setEnabled(event.getPresentation().isEnabled());
       button.setSelected(action instanceof ToggleAction toggle && toggle.isSelected(event));
     });
-  }
-
-  public void addNotify() {
-    super.addNotify();
-    myTimer.start();
-  }
-
-  public void removeNotify() {
-    myTimer.stop();
-    super.removeNotify();
   }
 }

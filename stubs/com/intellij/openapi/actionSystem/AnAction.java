@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.actionSystem;
 
 import javax.swing.*;
@@ -11,7 +11,6 @@ public abstract class AnAction {
 
   public AnAction(String text, String description, Icon icon) {
     this(text);
-    myTemplatePresentation.setDescription(description);
     myTemplatePresentation.myIcon = icon;
   }
 

@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.actionSystem;
 
 import java.util.*;

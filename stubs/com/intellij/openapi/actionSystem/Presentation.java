@@ -1,18 +1,17 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.actionSystem;
 
 import javax.swing.*;
 
 public class Presentation {
   private String myText;
-  String myDescription;
   Icon myIcon;
   private boolean myEnabled = true;
   private boolean myVisible = true;
 
   public String getText() { return myText; }
   public void setText(String text) { myText = text; }
-  public void setDescription(String description) { myDescription = description; }
+  public void setDescription(String description) {}
   public boolean isEnabled() { return myEnabled; }
   public void setEnabled(boolean enabled) { myEnabled = enabled; }
   public boolean isVisible() { return myVisible; }

@@ -1,9 +1,8 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.fileEditor;
 
 import com.intellij.codeHighlighting.*;
 import com.intellij.openapi.*;
-
 import javax.swing.*;
 
 public interface FileEditor extends Disposable {

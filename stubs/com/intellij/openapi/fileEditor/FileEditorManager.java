@@ -1,4 +1,4 @@
-// Platform stand-in: the editor tabs of a project; a file opens through the first provider that takes it.
+// Stand-in.
 package com.intellij.openapi.fileEditor;
 
 import com.intellij.idea.*;
@@ -7,9 +7,7 @@ import com.intellij.openapi.fileEditor.impl.text.*;
 import com.intellij.openapi.project.*;
 import com.intellij.openapi.util.*;
 import com.intellij.openapi.vfs.*;
-
 import java.util.*;
-
 import javax.swing.*;
 
 public class FileEditorManager {
@@ -17,14 +15,11 @@ public class FileEditorManager {
   private final Project myProject;
   private final JTabbedPane myTabs = new JTabbedPane();
   private final Map<VirtualFile, FileEditor> myEditors = new LinkedHashMap<>();
-  private FileEditor mySelectedEditor;
 
   private FileEditorManager(Project project) {
     myProject = project;
     myTabs.addChangeListener(e -> {
-      if (mySelectedEditor != null) mySelectedEditor.deselectNotify();
-      mySelectedEditor = getSelectedEditor();
-      if (mySelectedEditor != null) mySelectedEditor.selectNotify();
+      if (getSelectedEditor() != null) getSelectedEditor().selectNotify();
     });
   }
 

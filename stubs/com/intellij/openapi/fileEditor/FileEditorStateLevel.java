@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.fileEditor;
 
 public enum FileEditorStateLevel {

@@ -1,10 +1,8 @@
-// Platform stand-in: its dialogs, which a test may answer instead.
+// Stand-in.
 package com.intellij.openapi.ui;
 
 import com.intellij.openapi.project.*;
-
 import java.util.function.*;
-
 import javax.swing.*;
 
 public class Messages {
@@ -14,7 +12,7 @@ public class Messages {
 
   public static String showInputDialog(Project project, String message, String title, Icon icon, String initialValue) {
     if (ourTestDialog != null) return ourTestDialog.apply(message);
-    return (String) JOptionPane.showInputDialog(null, message, title, JOptionPane.QUESTION_MESSAGE, icon, null, initialValue);
+    return JOptionPane.showInputDialog(message, initialValue);
   }
 
   public static void showErrorDialog(Project project, String message, String title) {

@@ -1,8 +1,7 @@
-// Platform stand-in: disposes what was registered under a parent with the parent.
+// Stand-in.
 package com.intellij.openapi.util;
 
 import com.intellij.openapi.*;
-
 import java.util.*;
 
 public class Disposer {

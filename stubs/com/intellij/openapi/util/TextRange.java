@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.util;
 
 public record TextRange(int getStartOffset, int getEndOffset) {

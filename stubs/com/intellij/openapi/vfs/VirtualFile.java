@@ -1,4 +1,4 @@
-// Platform stand-in: a file by its path; files of one class and path are one file.
+// Stand-in.
 package com.intellij.openapi.vfs;
 
 import java.io.*;

@@ -1,8 +1,7 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.wm;
 
 import java.awt.*;
-
 import javax.swing.*;
 
 public class ToolWindow {

@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.psi.util;
 
 import com.intellij.openapi.editor.ex.*;

@@ -1,10 +1,9 @@
-// Platform stand-in: one bus for the application and its projects; a connection ends with its parent.
+// Stand-in.
 package com.intellij.util.messages;
 
 import com.intellij.openapi.*;
 import com.intellij.openapi.util.*;
 import com.intellij.util.*;
-
 import java.util.*;
 
 public class MessageBus {

@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.util.ui;
 
 import javax.swing.border.*;

@@ -1,4 +1,4 @@
-// Platform stand-in: no height is matched.
+// Stand-in.
 package com.intellij.execution.testframework.ui;
 
 import javax.swing.*;

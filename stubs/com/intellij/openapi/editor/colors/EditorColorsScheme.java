@@ -1,4 +1,4 @@
-// Platform stand-in: the light scheme takes the keys' default attributes, the dark one darkens them.
+// Stand-in.
 package com.intellij.openapi.editor.colors;
 
 import com.intellij.openapi.editor.markup.*;

@@ -1,10 +1,9 @@
-// Platform stand-in: an editor over a text area.
+// Stand-in.
 package com.intellij.openapi.editor.ex;
 
 import com.intellij.openapi.editor.colors.*;
 import com.intellij.openapi.editor.markup.*;
 import com.intellij.openapi.project.*;
-
 import javax.swing.*;
 
 public class EditorEx {

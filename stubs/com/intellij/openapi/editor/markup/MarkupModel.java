@@ -1,9 +1,8 @@
-// Platform stand-in: paints each highlighter's background, half transparent, in a text area.
+// Stand-in.
 package com.intellij.openapi.editor.markup;
 
 import java.awt.Color;
 import java.util.*;
-
 import javax.swing.text.*;
 
 public class MarkupModel {

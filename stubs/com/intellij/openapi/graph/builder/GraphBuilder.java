@@ -1,10 +1,9 @@
-// Platform stand-in: lists the data model's nodes and edges in the view, and tells the graph the one selected.
+// Stand-in.
 package com.intellij.openapi.graph.builder;
 
 import com.intellij.openapi.*;
 import com.intellij.openapi.graph.view.*;
 import com.intellij.openapi.project.*;
-
 import javax.swing.*;
 
 public record GraphBuilder<N, E>(Project getProject, Graph2D graph, Graph2DView getView, GraphDataModel<N, E> dataModel) implements Disposable {

@@ -1,4 +1,4 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.graph.builder;
 
 import com.intellij.openapi.graph.view.*;

@@ -1,8 +1,7 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.graph.view;
 
 import com.intellij.util.*;
-
 import java.util.*;
 
 public class Graph2D {

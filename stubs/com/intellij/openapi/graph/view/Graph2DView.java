@@ -1,4 +1,4 @@
-// Platform stand-in: the graph as a plain list of its nodes and edges.
+// Stand-in.
 package com.intellij.openapi.graph.view;
 
 import javax.swing.*;

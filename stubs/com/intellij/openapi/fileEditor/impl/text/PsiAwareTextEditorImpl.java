@@ -1,11 +1,10 @@
-// Platform stand-in.
+// Stand-in.
 package com.intellij.openapi.fileEditor.impl.text;
 
 import com.intellij.openapi.editor.ex.*;
 import com.intellij.openapi.fileEditor.*;
 import com.intellij.openapi.project.*;
 import com.intellij.openapi.vfs.*;
-
 import javax.swing.*;
 
 public class PsiAwareTextEditorImpl implements FileEditor {

@@ -49,10 +49,6 @@ import org.jetbrains.annotations.NonNls;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * File editor for a FileDependencyVirtualFile. It shows either a centered message, when the graph
- * has no edges, or a splitter with the graph on the left and a details panel on the right.
- */
 public class FileDependencyGraphViewer extends UserDataHolderBase implements NavigatableFileEditor, DataProvider {
     private final JPanel myMainPanel;
     private JComponent myGraphComponent;
@@ -76,24 +72,17 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
         TraceContext traceContext = myFile.getTraceContext();
 
         TraceProjectSettings.EventFilterState activeFilter = traceContext.getTraceSettingsManager().getActiveFilter();
-        // Hides every node whose URL matches the active event filter. Null nodes are excluded as
-        // well.
         dependencyGraph.addNodeFilter(input -> input != null && !activeFilter.matchesFileName(input.getUrl()));
 
-        // Emptiness is judged by edges, not nodes, so a graph whose nodes have no dependencies
-        // still shows the message.
         boolean emptyGraph = dependencyGraph.getEdges().isEmpty();
 
         if (emptyGraph) {
             JPanel noEdgesPanel = new JPanel(new GridBagLayout());
-            // The text tells whether the session is still running, so edges may yet appear, or has
-            // stopped.
             JLabel noEdgesMessage = new JLabel(traceContext.getTraceSession().isRunning() ?
                     TraceBundle.message("fileDependency.emptyGraph.message") :
                     TraceBundle.message("fileDependency.sessionStopped.message"));
             noEdgesMessage.setBorder(JBUI.Borders.empty(0, 25));
             noEdgesPanel.add(noEdgesMessage, new GridBagConstraints());
-            // This branch assigns neither myBuilder nor myGraphComponent.
             myMainPanel.add(noEdgesPanel, BorderLayout.CENTER);
         } else {
             final JPanel detailsPanelWrapper = new JPanel(new BorderLayout());
@@ -105,20 +94,15 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
             final FileDependencyDetailsPanel detailsPanel = new FileDependencyDetailsPanel(traceContext, detailsPanelWrapper, detailsToolPanelWrapper);
             detailsPanel.setBorder(IdeBorderFactory.createBorder(SideBorder.LEFT | SideBorder.TOP));
 
-            // Selecting a node or an edge in the graph shows its details on the right, keyed by
-            // the graph's stream id.
             Consumer<FileNode> nodeConsumer = fileNode -> detailsPanel.displayNodeDetails(dependencyGraph.getStreamId(), fileNode);
             Consumer<RuntimeDependencyEdge> edgeConsumer = edge -> detailsPanel.displayEdgeDetails(dependencyGraph.getStreamId(), edge);
 
             Graph2D graph = GraphManager.getGraphManager().createGraph2D();
             Graph2DView view = GraphManager.getGraphManager().createGraph2DView();
-            // Makes getData of this editor answer data requests coming from the graph view, such
-            // as the project, this editor or the file.
             GraphViewUtil.addDataProvider(view, this);
 
             FileDependencyGraphPresentation dependencyGraphPresentation = new FileDependencyGraphPresentation(graph, nodeConsumer, edgeConsumer);
             myBuilder = GraphBuilderFactory.getInstance(myProject).createGraphBuilder(graph, view, dependencyGraph, dependencyGraphPresentation);
-            // This view component is also the one returned as the preferred focus target.
             myGraphComponent = (JComponent) myBuilder.getView().getComponent();
 
             graphContentWrapper.add(myGraphComponent, BorderLayout.CENTER);
@@ -136,15 +120,11 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
             graphComponentWrapper.add(graphToolPanelWrapper, BorderLayout.NORTH);
 
             detailsPanelWrapper.add(detailsPanel, BorderLayout.CENTER);
-            // Wraps the two toolbar rows so they keep equal height and both panes' content starts
-            // at the same vertical position.
             detailsPanelWrapper.add(SameHeightPanel.wrap(detailsToolPanelWrapper, graphToolPanelWrapper), BorderLayout.NORTH);
 
             Splitter splitter = new Splitter();
             splitter.setFirstComponent(graphComponentWrapper);
             splitter.setSecondComponent(detailsPanelWrapper);
-            // Lets the divider move past the children's minimum sizes. At 0.8 the graph gets 80%
-            // of the width, about 800 px of 1000.
             splitter.setHonorComponentsMinimumSize(false);
             splitter.setProportion(0.8f);
 
@@ -188,8 +168,6 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
 
     @NotNull
     public FileEditorState getState(@NotNull FileEditorStateLevel level) {
-        // Throwaway state that never merges with another. Nothing about the view is saved or
-        // restored.
         return (FileEditorState) (otherState, level1) -> {
             return false;
         };
@@ -209,8 +187,6 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
 
     @Override
     public void selectNotify() {
-        // Rebuilds only when the file reports a change. The flag is cleared first, and the old
-        // builder is disposed before its component leaves the panel.
         if (myFile.hasChanged()) {
             myFile.setUpdated();
             if (myBuilder != null) Disposer.dispose(myBuilder);
@@ -249,7 +225,6 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
     @Nullable
     @Override
     public Object getData(@NonNls @NotNull String dataId) {
-        // The project is taken from the graph builder, which exists only when the graph had edges.
         if (CommonDataKeys.PROJECT.is(dataId)) {
             return myBuilder.getProject();
         } else if (PlatformDataKeys.FILE_EDITOR.is(dataId)) {

@@ -66,11 +66,9 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
         myColorScheme = myEditor.getColorsScheme();
         myPsiFile = PsiUtilBase.getPsiFileInEditor(myEditor, project);
         if (myPsiFile != null) {
-            // Called only for its side effect. The returned object is not kept.
             IndexedPsiFile.getIndexedPsiFile(project, myPsiFile, false);
         }
 
-        // Highlights the initial context now, then again each time the file's context changes.
         changeHighlightingContext(file);
         file.addContextChangedHandler(() -> {
             changeHighlightingContext(file);
@@ -81,8 +79,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
         myEditor.setRendererMode(true);
 
         if (projectFile != null && projectFile.isValid()) {
-            // Only installed when the project file exists and is valid at construction. Any typed
-            // key opens that file at the start offset of the current scope's approximate range.
             myEditor.getContentComponent().addKeyListener(new KeyAdapter() {
                 public void keyTyped(KeyEvent e) {
                     PsiNavigationSupport.getInstance().createNavigatable(project, projectFile,
@@ -91,8 +87,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
             });
         }
 
-        // The connection lives as long as this editor. Highlighters take their colors from the
-        // scheme when they are created, so a scheme change must rebuild all of them.
         project.getMessageBus().connect(this).subscribe(EditorColorsManager.TOPIC, (EditorColorsListener) scheme -> {
             myColorScheme = scheme;
             updateHighlighters(file);
@@ -131,8 +125,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
             myRangeHighlighters.add(createRangeHighlighter(TraceResultTextAttributes.VALUE_HINT, rangeValue.getTextRange()));
         }
 
-        // A scope that threw gets the exception color instead of the program or function scope
-        // color.
         if (!hasException) {
             myRangeHighlighters.add(createRangeHighlighter(program ? TraceResultTextAttributes.PROGRAM_SCOPE :
                 TraceResultTextAttributes.FUNCTION_SCOPE, functionRange));
@@ -143,8 +135,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
         StaticElementVisitor highlightsAggregator = new StaticElementVisitor() {
             public void visit(StaticReturn element) {
                 final RuntimeReturnStatement returnStatement = functionScope.getReturnStatement();
-                // A return is marked only when it is the one this frame actually took, matched by
-                // equal code ranges.
                 if (returnStatement == null || !returnStatement.getCodeRange().equals(element.getCodeRange())) {
                     return;
                 }
@@ -183,8 +173,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
                 addStatementHighlight(element, TraceResultTextAttributes.PATH_LEVEL_ONE);
             }
 
-            // Conditional branches and logical operands get PATH_LEVEL_TWO; whole statements,
-            // tests and switches get PATH_LEVEL_ONE.
             private void addHighlight(StaticCodeElement element) {
                 addStatementHighlight(element, TraceResultTextAttributes.PATH_LEVEL_TWO);
             }
@@ -195,8 +183,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
             }
         };
 
-        // A statement reported several times is highlighted once. This relies on the equals and
-        // hashCode of RuntimeStatement.
         Set<RuntimeStatement> highlightedStatements = new HashSet<>();
         for (RuntimeStatement s : functionScope.getStatements()) {
             if (highlightedStatements.contains(s)) continue;
@@ -221,7 +207,6 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
 
     @NotNull
     public FileEditorState getState(@NotNull FileEditorStateLevel level) {
-        // A new empty state on every call, so neither caret nor scroll position is carried over.
         final TextEditorState result = new TextEditorState();
         return result;
     }

@@ -44,11 +44,8 @@ public class EventsToolbarPanel extends JPanel {
     super(new BorderLayout());
 
     TreeExpander treeExpander = new DefaultTreeExpander(eventTree);
-    // An unnamed group that is not a popup, so its actions are laid out directly on the toolbar.
     DefaultActionGroup defaultActionGroup = new DefaultActionGroup(null, false);
     CommonActionsManager actionsManager = CommonActionsManager.getInstance();
-    // Expand and collapse act on eventTree through treeExpander. Their shortcuts are bound to
-    // parent rather than to this panel.
     AnAction expandAllAction = actionsManager.createExpandAllAction(treeExpander, parent);
     expandAllAction.getTemplatePresentation().setDescription(TraceBundle.message("console.trace.toolbar.expand"));
     defaultActionGroup.add(expandAllAction);
@@ -64,8 +61,6 @@ public class EventsToolbarPanel extends JPanel {
                                             AllIcons.General.AutoscrollToSource) {
       @Override
       public boolean isSelected(@NotNull AnActionEvent e) {
-        // The state is read from properties on each call and is never cached, so the button
-        // follows changes made elsewhere.
         return properties.getAutoScrollToTrace();
       }
 
@@ -76,14 +71,11 @@ public class EventsToolbarPanel extends JPanel {
     });
     defaultActionGroup.addSeparator();
     defaultActionGroup.addAction(new SetEventFilterAction(project, traceContext.getTraceSettingsManager()));
-    // Two variants that differ only in the flag passed to RemoveAllAction; both act on eventTree.
     defaultActionGroup.addAction(new RemoveAllAction(eventTree, false)).setAsSecondary(true);
     defaultActionGroup.addAction(new RemoveAllAction(eventTree, true)).setAsSecondary(true);
     defaultActionGroup.addAction(new CloseAllTraceFilesAction(FileEditorManager.getInstance(project))).setAsSecondary(true);
     defaultActionGroup.addAction(new CloseAllDiagramFilesAction(FileEditorManager.getInstance(project))).setAsSecondary(true);
     defaultActionGroup.addAction(new SaveTraceAction(traceContext.getTraceSession())).setAsSecondary(true);
-    // Mark the settings manager as loaded before running onTraceLoad, so the callback already sees
-    // the loaded state; swapping the two calls would let it run while the flag is still unset.
     defaultActionGroup.addAction(new LoadTraceAction(traceContext.getTraceSession(), () -> {
       traceContext.getTraceSettingsManager().setLoaded(true);
       onTraceLoad.run();
@@ -131,9 +123,6 @@ public class EventsToolbarPanel extends JPanel {
 
       @Override
       public void setSelected(@NotNull AnActionEvent e, boolean state) {
-        // The property must be stored before applySettings runs, because applySettings is what
-        // pushes the new state to the trace settings manager; calling it first would apply the
-        // previous value.
         properties.setRealtimeEvaluationEnabled(state);
         traceContext.getTraceSettingsManager().applySettings();
       }
@@ -150,8 +139,6 @@ public class EventsToolbarPanel extends JPanel {
 
       @Override
       public void setSelected(@NotNull AnActionEvent e, boolean state) {
-        // The same order as the realtime evaluation toggle applies here: store the property first,
-        // then apply the settings.
         properties.setSourceMapLookupEnabled(state);
         traceContext.getTraceSettingsManager().applySettings();
       }
@@ -159,8 +146,6 @@ public class EventsToolbarPanel extends JPanel {
       @Override
       public void update(@NotNull AnActionEvent e) {
         super.update(e);
-        // Visibility is recomputed on every update from the session kind, so these source-map
-        // toggles are hidden and disabled for Node.js sessions and reappear for other sessions.
         e.getPresentation().setEnabledAndVisible(showSourceMapsActions(traceContext));
       }
     }).setAsSecondary(true);
@@ -198,8 +183,6 @@ public class EventsToolbarPanel extends JPanel {
 
       @Override
       public void setSelected(@NotNull AnActionEvent e, boolean state) {
-        // Unlike the evaluation and source-map toggles, this one only stores the property and does
-        // not call applySettings.
         properties.setAlwaysOpenMappedTraceIfAvailable(state);
       }
 
@@ -210,17 +193,10 @@ public class EventsToolbarPanel extends JPanel {
       }
     }).setAsSecondary(true);
 
-    // The toolbar is horizontal (true). It fills the panel because BorderLayout gives the CENTER
-    // slot all available space.
     ActionToolbar toolbar = ActionManager.getInstance().createActionToolbar("SpyJsEventsToolbar", defaultActionGroup, true);
     add(toolbar.getComponent(), BorderLayout.CENTER);
   }
 
-  /**
-   * Source-map actions are shown only when the current trace session is not a Node.js session. The
-   * method is protected so a subclass can change this rule for all three source-map toggles at
-   * once.
-   */
   protected boolean showSourceMapsActions(@NotNull TraceContext traceContext) {
     return !traceContext.getTraceSession().isNodeJsSession();
   }

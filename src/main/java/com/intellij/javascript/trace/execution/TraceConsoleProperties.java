@@ -1,13 +1,8 @@
 package com.intellij.javascript.trace.execution;
 
 public class TraceConsoleProperties {
-  private boolean myAutoScrollToTrace;
-  private boolean myCloseTraceFilesOnSessionStop;
-  private boolean myCloseDiagramFilesOnSessionStop;
-  private boolean myRealtimeEvaluationEnabled = true;
-  private boolean mySourceMapLookupEnabled = true;
-  private boolean mySourceMapGenerationEnabled;
-  private boolean myAlwaysOpenMappedTraceIfAvailable;
+  private boolean myAutoScrollToTrace, myCloseTraceFilesOnSessionStop, myCloseDiagramFilesOnSessionStop, mySourceMapGenerationEnabled;
+  private boolean myRealtimeEvaluationEnabled = true, mySourceMapLookupEnabled = true, myAlwaysOpenMappedTraceIfAvailable;
 
   public boolean getAutoScrollToTrace() { return myAutoScrollToTrace; }
   public void setAutoScrollToTrace(boolean value) { myAutoScrollToTrace = value; }

@@ -10,12 +10,9 @@ import com.intellij.openapi.project.*;
 import com.intellij.openapi.util.*;
 import com.intellij.openapi.vfs.*;
 import com.intellij.openapi.wm.*;
-
 import java.awt.*;
-
 import javax.swing.*;
 
-/** The trace console of a new session; it opens the session's diagram. */
 public class TraceToolWindowFactory implements ToolWindowFactory {
   public void createToolWindowContent(Project project, ToolWindow toolWindow) {
     TraceConsoleProperties properties = new TraceConsoleProperties();

@@ -2,7 +2,6 @@ package com.intellij.javascript.trace.settings;
 
 import com.intellij.javascript.trace.execution.*;
 import com.intellij.javascript.trace.execution.common.*;
-
 import java.util.regex.*;
 
 public class TraceProjectSettings {
@@ -11,8 +10,6 @@ public class TraceProjectSettings {
   private EventFilterState myActiveFilter = new EventFilterState("");
   private boolean myLoaded;
   private boolean myRealtimeEvaluationEnabled;
-  private boolean mySourceMapLookupEnabled;
-  private boolean mySourceMapGenerationEnabled;
 
   public TraceProjectSettings(TraceSession session, TraceConsoleProperties properties) {
     mySession = session;
@@ -27,8 +24,6 @@ public class TraceProjectSettings {
 
   public void applySettings() {
     myRealtimeEvaluationEnabled = myProperties.isRealtimeEvaluationEnabled();
-    mySourceMapLookupEnabled = myProperties.isSourceMapLookupEnabled();
-    mySourceMapGenerationEnabled = myProperties.isSourceMapGenerationEnabled();
     mySession.changed();
   }
 

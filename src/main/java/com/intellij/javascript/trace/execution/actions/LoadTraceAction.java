@@ -1,7 +1,6 @@
 package com.intellij.javascript.trace.execution.actions;
 
 import com.intellij.javascript.trace.execution.common.*;
-
 import java.io.*;
 
 public class LoadTraceAction extends SaveTraceAction {

@@ -3,7 +3,6 @@ package com.intellij.javascript.trace.execution.actions;
 import com.intellij.javascript.trace.execution.common.*;
 import com.intellij.openapi.actionSystem.*;
 import com.intellij.openapi.ui.*;
-
 import java.io.*;
 
 public class SaveTraceAction extends AnAction {

@@ -16,7 +16,7 @@ public class SetEventFilterAction extends AnAction {
   }
 
   public void actionPerformed(AnActionEvent e) {
-    String pattern = Messages.showInputDialog(myProject, "Leave out the files whose URL holds ('*' for any text):", "Event Filter", null,
+    String pattern = Messages.showInputDialog(myProject, "Leave out the files whose URL holds (* for any text):", "Event Filter", null,
                                               mySettings.getActiveFilter().pattern());
     if (pattern != null) {
       mySettings.setActiveFilter(new TraceProjectSettings.EventFilterState(pattern));

@@ -3,7 +3,6 @@ package com.intellij.javascript.trace.execution.common;
 import com.intellij.openapi.project.*;
 import com.intellij.openapi.util.*;
 import com.intellij.psi.*;
-
 import java.util.*;
 import java.util.regex.*;
 

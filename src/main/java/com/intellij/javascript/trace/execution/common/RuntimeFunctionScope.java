@@ -1,7 +1,6 @@
 package com.intellij.javascript.trace.execution.common;
 
 import com.intellij.openapi.util.*;
-
 import java.util.*;
 
 public class RuntimeFunctionScope {

@@ -1,7 +1,6 @@
 package com.intellij.javascript.trace.execution.common;
 
 import com.google.gson.*;
-
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;

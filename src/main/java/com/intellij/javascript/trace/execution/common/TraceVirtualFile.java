@@ -5,7 +5,6 @@ import com.intellij.openapi.editor.ex.*;
 import com.intellij.openapi.util.*;
 import com.intellij.openapi.vfs.*;
 import com.intellij.psi.*;
-
 import java.util.*;
 
 public class TraceVirtualFile extends VirtualFile {

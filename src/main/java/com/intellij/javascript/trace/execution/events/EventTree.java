@@ -6,10 +6,8 @@ import com.intellij.javascript.trace.execution.common.*;
 import com.intellij.openapi.fileEditor.*;
 import com.intellij.openapi.project.*;
 import com.intellij.openapi.vfs.*;
-
 import java.awt.event.*;
 import java.util.*;
-
 import javax.swing.*;
 import javax.swing.tree.*;
 
@@ -22,12 +20,13 @@ public class EventTree extends JTree implements OccurenceNavigator {
     setShowsRootHandles(true);
     reload();
     traceContext.getTraceSession().addChangeListener(this::reload);
+    FileEditorManager manager = FileEditorManager.getInstance(project);
     addTreeSelectionListener(e -> {
-      if (properties.getAutoScrollToTrace()) openSelectedFrame(FileEditorManager.getInstance(project));
+      if (properties.getAutoScrollToTrace()) openSelectedFrame(manager);
     });
     addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
-        if (e.getClickCount() == 2) openSelectedFrame(FileEditorManager.getInstance(project));
+        if (e.getClickCount() == 2) openSelectedFrame(manager);
       }
     });
   }
@@ -58,16 +57,12 @@ public class EventTree extends JTree implements OccurenceNavigator {
 
   private void openSelectedFrame(FileEditorManager manager) {
     if (getSelectionPath() == null) return;
-    RuntimeFunctionScope frame = frame(getSelectionPath().getLastPathComponent());
-    TraceContext context = new TraceContext(myTraceContext.getTraceSession(), myTraceContext.getTraceSettingsManager(), frame);
-    for (VirtualFile file : manager.getOpenFiles()) {
-      if (file instanceof TraceVirtualFile traceFile && file.getPath().equals(frame.getUrl())) {
-        traceFile.setContext(context);
-        manager.openFile(file, true);
-        return;
-      }
-    }
-    manager.openFile(new TraceVirtualFile(context), true);
+    TraceContext context = new TraceContext(myTraceContext.getTraceSession(), myTraceContext.getTraceSettingsManager(),
+                                            frame(getSelectionPath().getLastPathComponent()));
+    List<VirtualFile> openFiles = List.of(manager.getOpenFiles());
+    TraceVirtualFile file = new TraceVirtualFile(context);
+    if (openFiles.contains(file)) ((TraceVirtualFile) openFiles.get(openFiles.indexOf(file))).setContext(context);
+    manager.openFile(file, true);
   }
 
   public boolean hasNextOccurence() { return getLeadSelectionRow() < getRowCount() - 1; }

@@ -1,33 +1,24 @@
 package com.intellij.javascript.trace.execution.fileDependency;
 
 import com.intellij.javascript.trace.execution.common.*;
-
 import java.awt.*;
 import java.util.*;
-
 import javax.swing.*;
 
 public class FileDependencyDetailsPanel extends JPanel {
-  private final JLabel myTitle = new JLabel("Select a file or a dependency");
   private final JTextArea myDetails = new JTextArea();
 
   public FileDependencyDetailsPanel(TraceContext traceContext, JPanel panelWrapper, JPanel toolPanelWrapper) {
     super(new BorderLayout());
     myDetails.setEditable(false);
     add(new JScrollPane(myDetails));
-    toolPanelWrapper.add(myTitle);
   }
 
   public void displayNodeDetails(int streamId, FileNode node) {
-    show(node, "Frames:" + lines(node.myFrames) + "Depends on:" + lines(node.myDependencies) + "Used by:" + lines(node.myDependents));
+    myDetails.setText(node + "\nFrames:" + lines(node.myFrames) + "Depends on:" + lines(node.myDependencies) + "Used by:" + lines(node.myDependents));
   }
 
-  public void displayEdgeDetails(int streamId, RuntimeDependencyEdge edge) { show(edge, "Calls:" + lines(edge.calls())); }
-
-  private void show(Object selected, String details) {
-    myTitle.setText(selected.toString());
-    myDetails.setText(details);
-  }
+  public void displayEdgeDetails(int streamId, RuntimeDependencyEdge edge) { myDetails.setText(edge + "\nCalls:" + lines(edge.calls())); }
 
   private static String lines(Collection<?> items) {
     StringBuilder text = new StringBuilder("\n");

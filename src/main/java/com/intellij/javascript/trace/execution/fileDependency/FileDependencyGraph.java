@@ -2,7 +2,6 @@ package com.intellij.javascript.trace.execution.fileDependency;
 
 import com.intellij.javascript.trace.execution.common.*;
 import com.intellij.openapi.graph.builder.*;
-
 import java.util.*;
 import java.util.function.*;
 

@@ -1,7 +1,6 @@
 package com.intellij.javascript.trace.execution.fileDependency;
 
 import com.intellij.javascript.trace.execution.common.*;
-
 import java.util.*;
 
 public class FileNode {
