@@ -1,14 +1,14 @@
-// Stand-in.
+// Stand-in: no icon is drawn.
 package com.intellij.icons;
 
 import javax.swing.*;
 
 public class AllIcons {
   public static class General {
-    public static final Icon AutoscrollToSource = UIManager.getIcon("FileView.fileIcon");
+    public static final Icon AutoscrollToSource = null;
   }
 
   public static class Actions {
-    public static final Icon Close = UIManager.getIcon("InternalFrame.closeIcon"), Find = UIManager.getIcon("FileView.computerIcon");
+    public static final Icon Close = null, Find = null;
   }
 }

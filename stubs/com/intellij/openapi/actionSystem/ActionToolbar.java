@@ -20,7 +20,6 @@ public class ActionToolbar extends JToolBar {
       AbstractButton button = group.mySecondary.contains(action) ? toggle ? new JCheckBoxMenuItem() : new JMenuItem() : toggle ? new JToggleButton() : new JButton();
       Presentation presentation = action.getTemplatePresentation();
       button.setText(presentation.getText());
-      button.setIcon(presentation.myIcon);
       button.addActionListener(e -> {
         AnActionEvent event = new AnActionEvent(button, presentation);
         action.update(event);

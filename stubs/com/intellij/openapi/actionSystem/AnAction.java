@@ -8,11 +8,7 @@ public abstract class AnAction {
 
   public AnAction() {}
   public AnAction(String text) { myTemplatePresentation.setText(text); }
-
-  public AnAction(String text, String description, Icon icon) {
-    this(text);
-    myTemplatePresentation.myIcon = icon;
-  }
+  public AnAction(String text, String description, Icon icon) { this(text); }
 
   public Presentation getTemplatePresentation() { return myTemplatePresentation; }
   public void update(AnActionEvent e) {}

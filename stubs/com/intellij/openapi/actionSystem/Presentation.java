@@ -1,11 +1,8 @@
 // Stand-in.
 package com.intellij.openapi.actionSystem;
 
-import javax.swing.*;
-
 public class Presentation {
   private String myText;
-  Icon myIcon;
   private boolean myEnabled = true;
   private boolean myVisible = true;
 

@@ -11,8 +11,7 @@ public class Messages {
   public static void setTestDialog(UnaryOperator<String> dialog) { ourTestDialog = dialog; }
 
   public static String showInputDialog(Project project, String message, String title, Icon icon, String initialValue) {
-    if (ourTestDialog != null) return ourTestDialog.apply(message);
-    return JOptionPane.showInputDialog(message, initialValue);
+    return ourTestDialog != null ? ourTestDialog.apply(message) : JOptionPane.showInputDialog(message, initialValue);
   }
 
   public static void showErrorDialog(Project project, String message, String title) {

@@ -4,8 +4,6 @@ package com.intellij.openapi.wm;
 import java.awt.*;
 import javax.swing.*;
 
-public class ToolWindow {
-  private final JPanel myComponent = new JPanel(new BorderLayout());
-
-  public JComponent getComponent() { return myComponent; }
+public record ToolWindow(JComponent getComponent) {
+  public ToolWindow() { this(new JPanel(new BorderLayout())); }
 }

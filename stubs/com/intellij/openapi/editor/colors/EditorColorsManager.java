@@ -5,14 +5,13 @@ import com.intellij.util.messages.*;
 
 public class EditorColorsManager {
   public static final Class<EditorColorsListener> TOPIC = EditorColorsListener.class;
-  private static final EditorColorsManager ourInstance = new EditorColorsManager();
-  private EditorColorsScheme myScheme = new EditorColorsScheme(false);
+  private static EditorColorsScheme ourScheme = new EditorColorsScheme(false);
 
-  public static EditorColorsManager getInstance() { return ourInstance; }
-  public EditorColorsScheme getGlobalScheme() { return myScheme; }
+  public static EditorColorsManager getInstance() { return new EditorColorsManager(); }
+  public EditorColorsScheme getGlobalScheme() { return ourScheme; }
 
   public void setGlobalScheme(EditorColorsScheme scheme) {
-    myScheme = scheme;
+    ourScheme = scheme;
     MessageBus.publish(TOPIC, listener -> listener.globalSchemeChange(scheme));
   }
 }

@@ -6,20 +6,8 @@ import com.intellij.openapi.editor.markup.*;
 import com.intellij.openapi.project.*;
 import javax.swing.*;
 
-public class EditorEx {
-  private final Project myProject;
-  private final JTextArea myContentComponent;
-  private final MarkupModel myMarkupModel;
-
-  public EditorEx(Project project, String text) {
-    myProject = project;
-    myContentComponent = new JTextArea(text);
-    myMarkupModel = new MarkupModel(myContentComponent);
-  }
-
-  public Project getProject() { return myProject; }
+public record EditorEx(Project getProject, JTextArea getContentComponent, MarkupModel getMarkupModel) {
+  public EditorEx(Project project, JTextArea contentComponent) { this(project, contentComponent, new MarkupModel(contentComponent)); }
   public EditorColorsScheme getColorsScheme() { return EditorColorsManager.getInstance().getGlobalScheme(); }
-  public void setRendererMode(boolean isRendererMode) { myContentComponent.setEditable(!isRendererMode); }
-  public JTextArea getContentComponent() { return myContentComponent; }
-  public MarkupModel getMarkupModel() { return myMarkupModel; }
+  public void setRendererMode(boolean isRendererMode) { getContentComponent.setEditable(!isRendererMode); }
 }

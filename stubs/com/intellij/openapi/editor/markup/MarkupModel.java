@@ -5,26 +5,22 @@ import java.awt.Color;
 import java.util.*;
 import javax.swing.text.*;
 
-public class MarkupModel {
-  private final JTextComponent myComponent;
-  private final List<RangeHighlighter> myHighlighters = new ArrayList<>();
-
-  public MarkupModel(JTextComponent component) { myComponent = component; }
-  public List<RangeHighlighter> getAllHighlighters() { return myHighlighters; }
+public record MarkupModel(JTextComponent component, List<RangeHighlighter> getAllHighlighters) {
+  public MarkupModel(JTextComponent component) { this(component, new ArrayList<>()); }
 
   public RangeHighlighter addRangeHighlighter(int start, int end, int layer, TextAttributes attributes, HighlighterTargetArea area) {
     Color color = new Color(attributes.backgroundColor().getRGB() & 0x80ffffff, true);
     try {
-      myHighlighters.add(new RangeHighlighter(start, end, attributes, myComponent.getHighlighter().addHighlight(start, end, new DefaultHighlighter.DefaultHighlightPainter(color))));
+      getAllHighlighters.add(new RangeHighlighter(start, end, attributes, component.getHighlighter().addHighlight(start, end, new DefaultHighlighter.DefaultHighlightPainter(color))));
     }
     catch (BadLocationException e) {
       throw new IllegalArgumentException(e);
     }
-    return myHighlighters.get(myHighlighters.size() - 1);
+    return getAllHighlighters.get(getAllHighlighters.size() - 1);
   }
 
   public void removeHighlighter(RangeHighlighter highlighter) {
-    myHighlighters.remove(highlighter);
-    myComponent.getHighlighter().removeHighlight(highlighter.tag());
+    getAllHighlighters.remove(highlighter);
+    component.getHighlighter().removeHighlight(highlighter.tag());
   }
 }

@@ -1,10 +1,7 @@
-// Stand-in.
+// Stand-in: the graph as a plain list of its nodes and edges.
 package com.intellij.openapi.graph.view;
 
 import javax.swing.*;
 
-public class Graph2DView {
-  private final JList<Object> myComponent = new JList<>();
-
-  public JList<Object> getComponent() { return myComponent; }
+public record Graph2DView(JList<Object> getComponent) {
 }

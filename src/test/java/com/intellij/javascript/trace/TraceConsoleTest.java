@@ -17,6 +17,7 @@ import java.awt.event.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.List;
+import java.util.stream.*;
 import javax.swing.*;
 import org.junit.jupiter.api.*;
 import static com.intellij.javascript.trace.editor.TraceResultTextAttributes.*;
@@ -59,9 +60,7 @@ class TraceConsoleTest {
 
   private List<String> rows() {
     click("Expand All");
-    List<String> rows = new ArrayList<>();
-    for (int row = 0; row < tree().getRowCount(); row++) rows.add(tree().getPathForRow(row).getLastPathComponent().toString().split(" ")[0]);
-    return rows;
+    return IntStream.range(0, tree().getRowCount()).mapToObj(row -> tree().getPathForRow(row).getLastPathComponent().toString().split(" ")[0]).toList();
   }
 
   private void select(String name, int index, int clicks) {
@@ -73,11 +72,6 @@ class TraceConsoleTest {
   private String marked(TextAttributesKey key) {
     return text().getMarkupModel().getAllHighlighters().stream().filter(h -> h.textAttributes().equals(text().getColorsScheme().getAttributes(key)))
       .map(h -> text().getContentComponent().getText().substring(h.startOffset(), h.endOffset()).split("\n")[0]).toList().toString();
-  }
-
-  private String diagram() {
-    editor().selectNotify();
-    return find(editor().getComponent(), JList.class).isEmpty() ? find(editor().getComponent(), JLabel.class).get(0).getText() : graph().getModel().toString();
   }
 
   @Test
@@ -94,46 +88,43 @@ class TraceConsoleTest {
   }
 
   @Test
-  void schemeChange() {
+  void schemeChangeAndTyping() throws Exception {
+    Files.writeString(Files.createDirectories(Path.of("target/t")).resolve("app.js"), "// app\nvar main = function (n) {\n");
     select("main", 0, 2);
     EditorEx text = text();
     EditorColorsManager.getInstance().setGlobalScheme(new EditorColorsScheme(true));
     assertEquals("[function (n) {]", marked(FUNCTION_SCOPE));
+    for (KeyListener listener : text.getContentComponent().getKeyListeners()) listener.keyTyped(null);
+    assertEquals(7, text().getContentComponent().getCaretPosition());
     click("Close All Trace Files");
     EditorColorsManager.getInstance().setGlobalScheme(new EditorColorsScheme(false));
     assertEquals(List.of(), text.getMarkupModel().getAllHighlighters());
-  }
-
-  @Test
-  void typingOpensTheProjectFile() throws Exception {
-    Files.writeString(Files.createDirectories(Path.of("target/trace")).resolve("app.js"), "// app\nvar main = function (n) {\n");
-    for (String frame : new String[]{"add", "main"}) {
-      select(frame, 0, 2);
-      for (KeyListener listener : text().getContentComponent().getKeyListeners()) listener.keyTyped(null);
-    }
-    assertEquals(4, files());
-    assertEquals(7, text().getContentComponent().getCaretPosition());
+    select("add", 0, 2);
+    for (KeyListener listener : text().getContentComponent().getKeyListeners()) listener.keyTyped(null);
+    assertEquals(3, files());
   }
 
   @Test
   void diagramAndItsUpdates() {
     JList<?> graph = graph();
-    assertEquals("[target/trace/app.js, target/trace/util.js, target/trace/app.js \u2192 target/trace/util.js]", diagram());
+    assertEquals("[target/t/app.js, target/t/util.js, target/t/app.js \u2192 target/t/util.js]", graph.getModel().toString());
+    editor().selectNotify();
     assertSame(graph, graph());
     find(editor().getComponent(), AbstractButton.class).get(0).doClick();
     assertNotSame(graph, graph());
     myAnswer = "util";
     click("Set Event Filter...");
-    assertEquals("No file calls another; the session has stopped.", diagram());
+    editor().selectNotify();
+    assertEquals("No file calls another; the session has stopped.", find(editor().getComponent(), JLabel.class).get(0).getText());
   }
 
   @Test
   void detailsAndData() {
     JTextArea details = find(editor().getComponent(), JTextArea.class).get(0);
     graph().setSelectedIndex(1);
-    assertTrue(details.getText().endsWith("Depends on:\nUsed by:\n  target/trace/app.js\n"));
+    assertTrue(details.getText().endsWith("Depends on:\nUsed by:\n  target/t/app.js\n"));
     graph().setSelectedIndex(2);
-    assertTrue(details.getText().endsWith("Calls:\n  add (target/trace/util.js)\n  add (target/trace/util.js)\n"));
+    assertTrue(details.getText().endsWith("Calls:\n  add (target/t/util.js)\n  add (target/t/util.js)\n"));
     AnActionEvent event = new AnActionEvent(graph(), null);
     assertEquals(List.of(myProject, editor(), myManager.getOpenFiles()[0]),
                  List.of(event.getData(CommonDataKeys.PROJECT), event.getData(PlatformDataKeys.FILE_EDITOR), event.getData(CommonDataKeys.VIRTUAL_FILE)));

@@ -12,7 +12,7 @@ public class PsiAwareTextEditorImpl implements FileEditor {
   private final JScrollPane myComponent;
 
   public PsiAwareTextEditorImpl(Project project, VirtualFile file, TextEditorProvider provider) {
-    myEditor = new EditorEx(project, file.getContent());
+    myEditor = new EditorEx(project, new JTextArea(file.getContent()));
     myComponent = new JScrollPane(myEditor.getContentComponent());
   }
 

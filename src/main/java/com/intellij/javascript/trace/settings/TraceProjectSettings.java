@@ -9,7 +9,6 @@ public class TraceProjectSettings {
   private final TraceConsoleProperties myProperties;
   private EventFilterState myActiveFilter = new EventFilterState("");
   private boolean myLoaded;
-  private boolean myRealtimeEvaluationEnabled;
 
   public TraceProjectSettings(TraceSession session, TraceConsoleProperties properties) {
     mySession = session;
@@ -20,10 +19,9 @@ public class TraceProjectSettings {
   public EventFilterState getActiveFilter() { return myActiveFilter; }
   public void setActiveFilter(EventFilterState filter) { myActiveFilter = filter; }
   public void setLoaded(boolean loaded) { myLoaded = loaded; }
-  public boolean isRealtimeEvaluationEnabled() { return myRealtimeEvaluationEnabled; }
+  public boolean isRealtimeEvaluationEnabled() { return myProperties.isRealtimeEvaluationEnabled(); }
 
   public void applySettings() {
-    myRealtimeEvaluationEnabled = myProperties.isRealtimeEvaluationEnabled();
     mySession.changed();
   }
 

@@ -33,14 +33,13 @@ public class TraceSession {
   public void save(File file) throws IOException { Files.writeString(file.toPath(), new Gson().toJson(myTrace)); }
 
   public void load(File file) throws IOException {
-    Trace trace = null;
     try {
-      trace = new Gson().fromJson(Files.readString(file.toPath()), Trace.class);
+      Trace trace = new Gson().fromJson(Files.readString(file.toPath()), Trace.class);
+      myTrace = new Trace(Map.copyOf(trace.sources), new ArrayList<>(trace.events), trace.nodeJs);
     }
-    catch (JsonParseException ignored) {
+    catch (RuntimeException e) {
+      throw new IOException(file + " is not a trace file.");
     }
-    if (trace == null || trace.sources == null || trace.events == null) throw new IOException(file + " is not a trace file.");
-    myTrace = trace;
     stop();
     changed();
   }

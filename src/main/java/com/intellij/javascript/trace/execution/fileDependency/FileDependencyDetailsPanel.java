@@ -20,9 +20,5 @@ public class FileDependencyDetailsPanel extends JPanel {
 
   public void displayEdgeDetails(int streamId, RuntimeDependencyEdge edge) { myDetails.setText(edge + "\nCalls:" + lines(edge.calls())); }
 
-  private static String lines(Collection<?> items) {
-    StringBuilder text = new StringBuilder("\n");
-    items.forEach(item -> text.append("  ").append(item).append('\n'));
-    return text.toString();
-  }
+  private static String lines(Collection<?> items) { return items.stream().map(item -> "  " + item + "\n").reduce("\n", String::concat); }
 }
