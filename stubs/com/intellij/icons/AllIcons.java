@@ -1,4 +1,4 @@
-// Stand-in: no icon is drawn.
+// Stand-in.
 package com.intellij.icons;
 
 import javax.swing.*;

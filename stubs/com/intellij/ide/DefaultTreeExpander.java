@@ -8,11 +8,6 @@ public class DefaultTreeExpander implements TreeExpander {
 
   public DefaultTreeExpander(JTree tree) { myTree = tree; }
 
-  public void expandAll() {
-    for (int row = 0; row < myTree.getRowCount(); row++) myTree.expandRow(row);
-  }
-
-  public void collapseAll() {
-    for (int row = myTree.getRowCount() - 1; row >= 0; row--) myTree.collapseRow(row);
-  }
+  public void expandAll() { for (int row = 0; row < myTree.getRowCount(); row++) myTree.expandRow(row); }
+  public void collapseAll() { for (int row = myTree.getRowCount() - 1; row >= 0; row--) myTree.collapseRow(row); }
 }

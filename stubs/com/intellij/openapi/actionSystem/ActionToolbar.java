@@ -29,7 +29,7 @@ public class ActionToolbar extends JToolBar {
       myButtons.put(button, action);
       (button instanceof JMenuItem ? more.getComponentPopupMenu() : this).add(button);
     }
-    add(more);
+    if (more.getComponentPopupMenu().getComponentCount() > 0) add(more);
     updateActionsImmediately();
   }
 

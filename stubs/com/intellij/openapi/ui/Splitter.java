@@ -6,6 +6,6 @@ import javax.swing.*;
 public class Splitter extends JSplitPane {
   public void setFirstComponent(JComponent component) { setLeftComponent(component); }
   public void setSecondComponent(JComponent component) { setRightComponent(component); }
-  public void setProportion(float proportion) {}
+  public void setProportion(float proportion) { setResizeWeight(proportion); }
   public void setHonorComponentsMinimumSize(boolean honor) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in: the graph as a plain list of its nodes and edges.
+// Stand-in: the graph as a list.
 package com.intellij.openapi.graph.view;
 
 import javax.swing.*;

@@ -11,7 +11,7 @@ public class IndexedPsiFile {
   private final Map<String, List<TextRange>> myIdentifiers = new HashMap<>();
 
   private IndexedPsiFile(PsiFile file) {
-    Matcher matcher = Pattern.compile("[\\p{L}_$][\\p{L}\\d_$]*").matcher(file.text());
+    Matcher matcher = Pattern.compile("[\\w$]+").matcher(file.text());
     while (matcher.find()) {
       myIdentifiers.computeIfAbsent(matcher.group(), name -> new ArrayList<>()).add(new TextRange(matcher.start(), matcher.end()));
     }
