@@ -4,7 +4,6 @@ package com.intellij.idea;
 import com.intellij.openapi.editor.colors.*;
 import com.intellij.openapi.fileEditor.*;
 import com.intellij.openapi.project.*;
-import com.intellij.openapi.util.*;
 import com.intellij.openapi.wm.*;
 import java.util.*;
 import javax.swing.*;
@@ -26,7 +25,6 @@ public class Main {
       split.setDividerLocation(450);
       frame.add(split);
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-      Runtime.getRuntime().addShutdownHook(new Thread(() -> Disposer.dispose(project)));
       frame.setSize(1100, 800);
       frame.setVisible(true);
     });

@@ -47,7 +47,6 @@ class TraceConsoleTest {
   }
 
   private AbstractButton button(String text) {
-    find(myConsole.getComponent(), ActionToolbar.class).get(0).updateActionsImmediately();
     return find(myConsole.getComponent(), AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findAny().get();
   }
 
@@ -116,6 +115,7 @@ class TraceConsoleTest {
     click("Set Event Filter...");
     editor().selectNotify();
     assertEquals("No file calls another; the session has stopped.", find(editor().getComponent(), JLabel.class).get(0).getText());
+    assertSame(myProject, new AnActionEvent(editor().getComponent(), null).getData(CommonDataKeys.PROJECT));
   }
 
   @Test

@@ -103,6 +103,7 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
 
             FileDependencyGraphPresentation dependencyGraphPresentation = new FileDependencyGraphPresentation(graph, nodeConsumer, edgeConsumer);
             myBuilder = GraphBuilderFactory.getInstance(myProject).createGraphBuilder(graph, view, dependencyGraph, dependencyGraphPresentation);
+            // This view component is also the one returned as the preferred focus target.
             myGraphComponent = (JComponent) myBuilder.getView().getComponent();
 
             graphContentWrapper.add(myGraphComponent, BorderLayout.CENTER);
@@ -190,6 +191,8 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
         if (myFile.hasChanged()) {
             myFile.setUpdated();
             if (myBuilder != null) Disposer.dispose(myBuilder);
+            myBuilder = null;
+            myGraphComponent = null;
             myMainPanel.removeAll();
             renderGraph();
         }
@@ -220,13 +223,14 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
 
     @Override
     public void dispose() {
+        if (myBuilder != null) Disposer.dispose(myBuilder);
     }
 
     @Nullable
     @Override
     public Object getData(@NonNls @NotNull String dataId) {
         if (CommonDataKeys.PROJECT.is(dataId)) {
-            return myBuilder.getProject();
+            return myProject;
         } else if (PlatformDataKeys.FILE_EDITOR.is(dataId)) {
             return this;
         } else if (CommonDataKeys.VIRTUAL_FILE.is(dataId)) {

@@ -8,7 +8,6 @@ public class TraceProjectSettings {
   private final TraceSession mySession;
   private final TraceConsoleProperties myProperties;
   private EventFilterState myActiveFilter = new EventFilterState("");
-  private boolean myLoaded;
 
   public TraceProjectSettings(TraceSession session, TraceConsoleProperties properties) {
     mySession = session;
@@ -18,7 +17,7 @@ public class TraceProjectSettings {
 
   public EventFilterState getActiveFilter() { return myActiveFilter; }
   public void setActiveFilter(EventFilterState filter) { myActiveFilter = filter; }
-  public void setLoaded(boolean loaded) { myLoaded = loaded; }
+  public void setLoaded(boolean loaded) {}
   public boolean isRealtimeEvaluationEnabled() { return myProperties.isRealtimeEvaluationEnabled(); }
 
   public void applySettings() {
