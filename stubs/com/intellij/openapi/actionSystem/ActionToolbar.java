@@ -15,7 +15,6 @@ public class ActionToolbar extends JToolBar {
       more.getComponentPopupMenu().show(more, 0, more.getHeight());
     });
     for (AnAction action : group.myChildren) {
-      if (action == null) continue;
       boolean toggle = action instanceof ToggleAction;
       AbstractButton button = group.mySecondary.contains(action) ? toggle ? new JCheckBoxMenuItem() : new JMenuItem() : toggle ? new JToggleButton() : new JButton();
       Presentation presentation = action.getTemplatePresentation();

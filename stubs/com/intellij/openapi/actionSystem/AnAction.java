@@ -6,7 +6,6 @@ import javax.swing.*;
 public abstract class AnAction {
   private final Presentation myTemplatePresentation = new Presentation();
 
-  public AnAction() {}
   public AnAction(String text) { myTemplatePresentation.setText(text); }
   public AnAction(String text, String description, Icon icon) { this(text); }
 

@@ -3,10 +3,9 @@ package com.intellij.openapi.graph.builder;
 
 import com.intellij.openapi.*;
 import com.intellij.openapi.graph.view.*;
-import com.intellij.openapi.project.*;
 import javax.swing.*;
 
-public record GraphBuilder<N, E>(Project getProject, Graph2D graph, Graph2DView getView, GraphDataModel<N, E> dataModel) implements Disposable {
+public record GraphBuilder<N, E>(Graph2D graph, Graph2DView getView, GraphDataModel<N, E> dataModel) implements Disposable {
   public void initialize() {
     DefaultListModel<Object> items = new DefaultListModel<>();
     items.addAll(dataModel.getNodes());

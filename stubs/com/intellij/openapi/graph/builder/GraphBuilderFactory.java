@@ -4,10 +4,10 @@ package com.intellij.openapi.graph.builder;
 import com.intellij.openapi.graph.view.*;
 import com.intellij.openapi.project.*;
 
-public record GraphBuilderFactory(Project project) {
-  public static GraphBuilderFactory getInstance(Project project) { return new GraphBuilderFactory(project); }
+public class GraphBuilderFactory {
+  public static GraphBuilderFactory getInstance(Project project) { return new GraphBuilderFactory(); }
 
   public <N, E> GraphBuilder<N, E> createGraphBuilder(Graph2D graph, Graph2DView view, GraphDataModel<N, E> dataModel, Object presentation) {
-    return new GraphBuilder<>(project, graph, view, dataModel);
+    return new GraphBuilder<>(graph, view, dataModel);
   }
 }
