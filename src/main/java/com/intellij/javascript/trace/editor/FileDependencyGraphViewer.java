@@ -49,6 +49,10 @@ import org.jetbrains.annotations.NonNls;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+/**
+ * File editor for a FileDependencyVirtualFile. It shows either a centered message, when the graph
+ * has no edges, or a splitter with the graph on the left and a details panel on the right.
+ */
 public class FileDependencyGraphViewer extends UserDataHolderBase implements NavigatableFileEditor, DataProvider {
     private final JPanel myMainPanel;
     private JComponent myGraphComponent;
@@ -169,7 +173,7 @@ public class FileDependencyGraphViewer extends UserDataHolderBase implements Nav
 
     @NotNull
     public FileEditorState getState(@NotNull FileEditorStateLevel level) {
-        return (FileEditorState) (otherState, level1) -> {
+        return (otherState, level1) -> {
             return false;
         };
     }

@@ -19,7 +19,6 @@ import com.intellij.javascript.trace.execution.common.RuntimeReturnStatement;
 import com.intellij.javascript.trace.execution.common.RuntimeStatement;
 import com.intellij.javascript.trace.execution.common.TraceRangeValue;
 import com.intellij.javascript.trace.execution.common.TraceVirtualFile;
-import com.intellij.openapi.editor.colors.EditorColorsListener;
 import com.intellij.openapi.editor.colors.EditorColorsManager;
 import com.intellij.openapi.editor.colors.EditorColorsScheme;
 import com.intellij.openapi.editor.colors.TextAttributesKey;
@@ -87,7 +86,7 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
             });
         }
 
-        project.getMessageBus().connect(this).subscribe(EditorColorsManager.TOPIC, (EditorColorsListener) scheme -> {
+        project.getMessageBus().connect(this).subscribe(EditorColorsManager.TOPIC, scheme -> {
             myColorScheme = scheme;
             updateHighlighters(file);
         });
