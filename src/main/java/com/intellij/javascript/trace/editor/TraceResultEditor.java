@@ -118,12 +118,14 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
     private void createRangeHighlighters(final RuntimeFunctionScope functionScope, TraceRangeValue[] rangeValues) {
         // highlight current scope
         final TextRange functionRange = myFile.getFunctionRange(myEditor, functionScope);
-        final Boolean program = functionScope.isProgram();
+        final boolean program = functionScope.isProgram();
         final boolean hasException = functionScope.hasException();
         for (TraceRangeValue rangeValue : rangeValues) {
             myRangeHighlighters.add(createRangeHighlighter(TraceResultTextAttributes.VALUE_HINT, rangeValue.getTextRange()));
         }
 
+        // A scope that threw gets the exception color instead of the program or function scope
+        // color.
         if (!hasException) {
             myRangeHighlighters.add(createRangeHighlighter(program ? TraceResultTextAttributes.PROGRAM_SCOPE :
                 TraceResultTextAttributes.FUNCTION_SCOPE, functionRange));
@@ -194,13 +196,12 @@ public class TraceResultEditor extends PsiAwareTextEditorImpl {
      * EXACT_RANGE colors just the given offsets, not whole lines.
      */
     @NotNull private RangeHighlighter createRangeHighlighter(TextAttributesKey textAttributesKey, @NotNull TextRange range) {
-        final RangeHighlighter highlighter = myEditor.getMarkupModel().addRangeHighlighter(
+        return myEditor.getMarkupModel().addRangeHighlighter(
             range.getStartOffset(),
             range.getEndOffset(),
             3000,
             myColorScheme.getAttributes(textAttributesKey),
             HighlighterTargetArea.EXACT_RANGE);
-        return highlighter;
     }
 
 
